@@ -212,6 +212,7 @@ public class GiftCon extends SpringmvcController {
                 param.put("dataState", 1);
             }
             if(Integer.valueOf(dataState) == 2){
+                param.remove("dataState");
                 param.put("giftCardEnddate", new Date());
             }
         }
@@ -282,6 +283,7 @@ public class GiftCon extends SpringmvcController {
                 param.put("dataState", 1);
             }
             if(Integer.valueOf(dataState) == 2){
+                param.remove("dataState");
                 param.put("giftCardEnddate", new Date());
             }
         }
@@ -351,7 +353,7 @@ public class GiftCon extends SpringmvcController {
         gtGiftSendDomainList.add(gtGiftSendReDomain);
         GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(gtGiftSendReDomain.getTenantCode(),gtGiftSendReDomain.getGiftCode());
         Map<String,Object> param = new HashMap<>();
-        param.put("giftCode",gtGiftSendReDomain.getGiftCode());
+        param.put("giftSendCode",gtGiftSendReDomain.getGiftSendCode());
         SupQueryResult<GtGiftSendlistReDomain> gtGiftSendlistDomain = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
         if(null == gtGiftSendlistDomain){
             logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToB", "gtGiftSendlistDomain is null");
@@ -384,7 +386,7 @@ public class GiftCon extends SpringmvcController {
         gtGiftSendDomainList.add(gtGiftSendReDomain);
         GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(gtGiftSendReDomain.getTenantCode(),gtGiftSendReDomain.getGiftCode());
         Map<String,Object> param = new HashMap<>();
-        param.put("giftCode",gtGiftSendReDomain.getGiftCode());
+        param.put("giftSendCode",gtGiftSendReDomain.getGiftSendCode());
         SupQueryResult<GtGiftSendlistReDomain> gtGiftSendlistDomain = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
         if(null == gtGiftSendlistDomain){
             logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToC", "gtGiftSendlistDomain is null");

@@ -38,6 +38,15 @@ abstract class ConTest {
         call("/web/signIn.json", "userCode", "u" + userPcode, "userPcode", userPcode, "userName", "Acme");
     }
 
+    void saveGift(String giftName) throws Exception {
+        call("/web/gt/gift/saveGift.json", "paramStr", String.format(GIFT, giftName));
+    }
+
+    /** a send to employees E1 and E2 from the signed-in company */
+    void saveSend(String giftSendName, String giftCode, String giftCardEnddate) throws Exception {
+        call("/web/gt/giftSend/saveGiftSendToPC.json", "paramStr", String.format(SEND, giftSendName, giftCode, giftCardEnddate));
+    }
+
     /** posts the named parameters in this test's session; the JSON answer, or null for an empty one */
     JsonNode call(String url, String... params) throws Exception {
         MockHttpServletRequestBuilder request = post(url).session(session);
