@@ -294,7 +294,7 @@ public class GiftSendCon extends SpringmvcController {
             param.put("fuzzy", true);
         }
         UserSession userSession = getUserSession(request);
-        param.put("companyCode", userSession.getUserCode());
+        param.put("companyCode", userSession.getUserPcode());
         param.put("companyShortName", userSession.getUserName());
         if (null != giftSendName) {
             param.put("giftSendName", giftSendName);

@@ -47,6 +47,13 @@ abstract class ConTest {
         call("/web/gt/giftSend/saveGiftSendToPC.json", "paramStr", String.format(SEND, giftSendName, giftCode, giftCardEnddate));
     }
 
+    /** the named field of each row, joined by spaces */
+    String ids(JsonNode list, String name) {
+        StringBuilder ids = new StringBuilder();
+        list.forEach(row -> ids.append(row.get(name).asText()).append(' '));
+        return ids.toString().trim();
+    }
+
     /** posts the named parameters in this test's session; the JSON answer, or null for an empty one */
     JsonNode call(String url, String... params) throws Exception {
         MockHttpServletRequestBuilder request = post(url).session(session);

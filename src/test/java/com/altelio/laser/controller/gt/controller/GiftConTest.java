@@ -29,12 +29,6 @@ class GiftConTest extends ConTest {
         saveGift("Fruit basket");
     }
 
-    String ids(JsonNode list, String name) {
-        StringBuilder ids = new StringBuilder();
-        list.forEach(row -> ids.append(row.get(name).asText()).append(' '));
-        return ids.toString().trim();
-    }
-
     List<RsResourceGoodsReDomain> goodsOfGift1() {
         return rsResourceGoodsServiceRepository.queryResourceGoodsPage(Map.of("goodsNo", "gift1")).getList();
     }
