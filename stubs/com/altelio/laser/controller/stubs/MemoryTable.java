@@ -109,7 +109,7 @@ public class MemoryTable<T> {
     /**
      * The rows whose properties equal the param's values (compared as text; with fuzzy, names contain them;
      * a Date keeps the rows dated before it), newest first with order, one page with page and rows.
-     * Keys that name no property are passed over.
+     * Keys that name no property, and empty values (a blank form field), are passed over.
      */
     public synchronized SupQueryResult<T> page(Map<String, Object> param) {
         boolean fuzzy = "true".equals(String.valueOf(param.get("fuzzy")));
@@ -135,11 +135,11 @@ public class MemoryTable<T> {
         BeanWrapper bean = new BeanWrapperImpl(row);
         for (Map.Entry<String, Object> entry : param.entrySet()) {
             String name = EXCLUDING.getOrDefault(entry.getKey(), entry.getKey());
-            if (!bean.isReadableProperty(name)) {
+            Object want = entry.getValue();
+            if (!bean.isReadableProperty(name) || "".equals(want)) {
                 continue;
             }
             Object have = bean.getPropertyValue(name);
-            Object want = entry.getValue();
             boolean same;
             if (want instanceof Date) {
                 same = have instanceof Date && ((Date) have).before((Date) want);

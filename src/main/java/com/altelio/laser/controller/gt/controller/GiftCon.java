@@ -114,6 +114,10 @@ public class GiftCon extends SpringmvcController {
             return null;
         }
         GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGift(giftId);
+        if (null == gtGiftReDomain) {
+            logger.error(CODE + ".getGift", "gtGiftReDomain is null");
+            return null;
+        }
         Map amap = getQueryMapParam("giftCode,tenantCode", new Object[]{gtGiftReDomain.getGiftCode(), gtGiftReDomain.getTenantCode()});
         gtGiftReDomain.setGtGiftFileDomainList(gtGiftFileServiceRepository.queryGiftFilePage(amap).getList());
         gtGiftReDomain.setGtGiftRelDomainList(gtGiftRelServiceRepository.queryGiftRelPage(amap).getList());
@@ -134,6 +138,10 @@ public class GiftCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         UserSession userSession = getUserSession(request);
+        if(null == userSession) {
+            logger.error(CODE + ".updateGift", "userSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         GtGiftDomain gtGiftDomain = (GtGiftDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, GtGiftDomain.class);
         if(null == gtGiftDomain.getGtGiftFileDomainList() || gtGiftDomain.getGtGiftFileDomainList().size() == 0) {
             logger.error(CODE + ".updateGift.fileList", "fileList is null");
@@ -165,7 +173,10 @@ public class GiftCon extends SpringmvcController {
         String[] s = giftId.split(",");
         if (null != s || s.length > 0) {
             for (String gid : s) {
-                htmlJsonReBean = gtGiftServiceRepository.deleteGift(Integer.valueOf(gid));
+                HtmlJsonReBean htmlJsonReBean1 = gtGiftServiceRepository.deleteGift(Integer.valueOf(gid));
+                if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
+                    htmlJsonReBean = htmlJsonReBean1;
+                }
             }
         }
         return htmlJsonReBean;
@@ -197,6 +208,10 @@ public class GiftCon extends SpringmvcController {
     public SupQueryResult<GtGiftReDomain> queryGiftPageToB(HttpServletRequest request,String giftName,String dataState,String sendState) {
         Map<String, Object> param = assemMapParam(request);
         UserSession userSession = getUserSession(request);
+        if (null == userSession) {
+            logger.error(CODE + ".queryGiftPageToB", "userSession is null");
+            return null;
+        }
         if (null != param) {
             param.put("order", true);
             param.put("fuzzy", true);
@@ -204,7 +219,7 @@ public class GiftCon extends SpringmvcController {
         if(null != giftName){
             param.put("giftName", giftName);
         }
-        if(null != dataState){
+        if(StringUtils.isNotBlank(dataState)){
             if(Integer.valueOf(dataState) == 0){
                 param.put("dataState", 0);
             }
@@ -216,7 +231,7 @@ public class GiftCon extends SpringmvcController {
                 param.put("giftCardEnddate", new Date());
             }
         }
-        if(null != sendState){
+        if(StringUtils.isNotBlank(sendState)){
             if(Integer.valueOf(sendState) == 0){
                 param.put("sendState", 0);
             }
@@ -268,6 +283,10 @@ public class GiftCon extends SpringmvcController {
     public SupQueryResult<GtGiftReDomain> queryGiftPageToC(HttpServletRequest request,String giftName,String dataState) {
         Map<String, Object> param = assemMapParam(request);
         UserSession userSession = getUserSession(request);
+        if (null == userSession) {
+            logger.error(CODE + ".queryGiftPageToC", "userSession is null");
+            return null;
+        }
         if (null != param) {
             param.put("order", true);
             param.put("fuzzy", true);
@@ -275,7 +294,7 @@ public class GiftCon extends SpringmvcController {
         if(null != giftName){
             param.put("giftName", giftName);
         }
-        if(null != dataState){
+        if(StringUtils.isNotBlank(dataState)){
             if(Integer.valueOf(dataState) == 0){
                 param.put("dataState", 0);
             }
@@ -301,6 +320,9 @@ public class GiftCon extends SpringmvcController {
         List<GtGiftReDomain> gtGiftReDomainList = new ArrayList<>();
         for(GtGiftSendlistReDomain gtSendList : giftSendList1){
             GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(getTenantCode(request),gtSendList.getGiftCode());
+            if(null == gtGiftReDomain){
+                continue;
+            }
             gtGiftReDomain.setGiftSendListDataState(gtSendList.getDataState());
             gtGiftReDomain.setGiftSendNum(gtSendList.getGiftNum());
             Map<String,Object> map = new HashMap<>();
@@ -330,6 +352,10 @@ public class GiftCon extends SpringmvcController {
             return null;
         }
         GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(getTenantCode(request),giftCode);
+        if(null == gtGiftReDomain){
+            logger.error(CODE + ".queryRelToC", "gtGiftReDomain is null");
+            return null;
+        }
         Map amap = getQueryMapParam("giftCode,tenantCode", new Object[]{gtGiftReDomain.getGiftCode(), gtGiftReDomain.getTenantCode()});
         gtGiftReDomain.setGtGiftFileDomainList(gtGiftFileServiceRepository.queryGiftFilePage(amap).getList());
         gtGiftReDomain.setGtGiftRelDomainList(gtGiftRelServiceRepository.queryGiftRelPage(amap).getList());
@@ -349,9 +375,17 @@ public class GiftCon extends SpringmvcController {
             return null;
         }
         GtGiftSendReDomain gtGiftSendReDomain = gtGiftSendServiceRepository.getGiftSend(Integer.valueOf(giftSendId));
+        if(null == gtGiftSendReDomain){
+            logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToB", "gtGiftSendReDomain is null");
+            return null;
+        }
         List<GtGiftSendReDomain> gtGiftSendDomainList = new ArrayList<>();
         gtGiftSendDomainList.add(gtGiftSendReDomain);
         GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(gtGiftSendReDomain.getTenantCode(),gtGiftSendReDomain.getGiftCode());
+        if(null == gtGiftReDomain){
+            logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToB", "gtGiftReDomain is null");
+            return null;
+        }
         Map<String,Object> param = new HashMap<>();
         param.put("giftSendCode",gtGiftSendReDomain.getGiftSendCode());
         SupQueryResult<GtGiftSendlistReDomain> gtGiftSendlistDomain = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
@@ -382,9 +416,17 @@ public class GiftCon extends SpringmvcController {
             return null;
         }
         GtGiftSendReDomain gtGiftSendReDomain = gtGiftSendServiceRepository.getGiftSend(Integer.valueOf(giftSendId));
+        if(null == gtGiftSendReDomain){
+            logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToC", "gtGiftSendReDomain is null");
+            return null;
+        }
         List<GtGiftSendReDomain> gtGiftSendDomainList = new ArrayList<>();
         gtGiftSendDomainList.add(gtGiftSendReDomain);
         GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(gtGiftSendReDomain.getTenantCode(),gtGiftSendReDomain.getGiftCode());
+        if(null == gtGiftReDomain){
+            logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToC", "gtGiftReDomain is null");
+            return null;
+        }
         Map<String,Object> param = new HashMap<>();
         param.put("giftSendCode",gtGiftSendReDomain.getGiftSendCode());
         SupQueryResult<GtGiftSendlistReDomain> gtGiftSendlistDomain = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
@@ -418,11 +460,15 @@ public class GiftCon extends SpringmvcController {
             logger.error(CODE + ".updateGiftState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
         String[] id = giftId.split(",");
         for (String giftIdItem : id) {
-            gtGiftServiceRepository.updateGiftState(Integer.valueOf(giftIdItem), dataState,oldDataState);
+            HtmlJsonReBean htmlJsonReBean1 = gtGiftServiceRepository.updateGiftState(Integer.valueOf(giftIdItem), dataState,oldDataState);
+            if (StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
+                htmlJsonReBean = htmlJsonReBean1;
+            }
         }
-        return new HtmlJsonReBean();
+        return htmlJsonReBean;
     }
 
     /**
@@ -443,6 +489,10 @@ public class GiftCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         GtGiftReDomain gtGiftReDomain = getGift(Integer.valueOf(giftId));
+        if (null == gtGiftReDomain) {
+            logger.error(CODE + ".updateGiftPrice", "gtGiftReDomain is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "gtGiftReDomain");
+        }
         gtGiftReDomain.setPricesetNprice(pricesetNprice);
 
         //更新状态
@@ -478,6 +528,10 @@ public class GiftCon extends SpringmvcController {
             logger.error(CODE + ".updateGiftShelfState", "giftId is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE);
         }
+        if (null == getUserSession(request)) {
+            logger.error(CODE + ".updateGiftShelfState", "userSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE);
+        }
         HtmlJsonReBean htmlJsonReBean = null;
         String[] giftIdArray = giftId.split(",");
         for(String gid : giftIdArray){
@@ -503,7 +557,10 @@ public class GiftCon extends SpringmvcController {
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "操作失败");
                 }
                 //更改礼包状态
-                htmlJsonReBean = gtGiftServiceRepository.updateGiftStateByCode(gtGiftReDomain.getTenantCode(),gtGiftReDomain.getGiftCode(),1,2);
+                htmlJsonReBean1 = gtGiftServiceRepository.updateGiftStateByCode(gtGiftReDomain.getTenantCode(),gtGiftReDomain.getGiftCode(),1,2);
+                if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
+                    htmlJsonReBean = htmlJsonReBean1;
+                }
             }
         }
         return htmlJsonReBean;
@@ -549,7 +606,10 @@ public class GiftCon extends SpringmvcController {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "删除商品失败");
             }
             //更改礼包状态
-            htmlJsonReBean =  gtGiftServiceRepository.updateGiftStateByCode(tenantCode,gcode,2,1);
+            htmlJsonReBean1 =  gtGiftServiceRepository.updateGiftStateByCode(tenantCode,gcode,2,1);
+            if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
+                htmlJsonReBean = htmlJsonReBean1;
+            }
 
         }
         return htmlJsonReBean;

@@ -177,8 +177,14 @@ public class GiftSendCon extends SpringmvcController {
             return null;
         }
         GtGiftSendReDomain gtGiftSendReDomain = gtGiftSendServiceRepository.getGiftSend(giftSendId);
+        if (null == gtGiftSendReDomain) {
+            logger.error(CODE + ".getGiftSend", "gtGiftSendReDomain is null");
+            return null;
+        }
         GtGiftDomain gtGiftDomain = gtGiftServiceRepository.getGiftByCode(gtGiftSendReDomain.getTenantCode(), gtGiftSendReDomain.getGiftCode());
-        gtGiftSendReDomain.setGiftEnd(gtGiftDomain.getGiftEnd());
+        if (null != gtGiftDomain) {
+            gtGiftSendReDomain.setGiftEnd(gtGiftDomain.getGiftEnd());
+        }
         Map<String, Object> amap = getQueryMapParam("giftSendCode,tenantCode",
                 new Object[]{gtGiftSendReDomain.getGiftSendCode(), gtGiftSendReDomain.getTenantCode()});
         gtGiftSendReDomain.setGtGiftSendlistDomain(gtGiftSendlistServiceRepository.queryGiftSendlistPage(amap).getList());
@@ -294,19 +300,25 @@ public class GiftSendCon extends SpringmvcController {
             param.put("fuzzy", true);
         }
         UserSession userSession = getUserSession(request);
+        if (null == userSession) {
+            logger.error(CODE + ".queryGiftSendPageToB", "userSession is null");
+            return null;
+        }
         param.put("companyCode", userSession.getUserPcode());
         param.put("companyShortName", userSession.getUserName());
         if (null != giftSendName) {
             param.put("giftSendName", giftSendName);
         }
-        if (Integer.valueOf(dataState) == 0) {
-            param.put("dataState", 0);
-        }
-        if (Integer.valueOf(dataState) == 1) {
-            param.put("dataState", 1);
-        }
-        if (Integer.valueOf(dataState) == 3) {
-            param.put("dataState", 3);
+        if (StringUtils.isNotBlank(dataState)) {
+            if (Integer.valueOf(dataState) == 0) {
+                param.put("dataState", 0);
+            }
+            if (Integer.valueOf(dataState) == 1) {
+                param.put("dataState", 1);
+            }
+            if (Integer.valueOf(dataState) == 3) {
+                param.put("dataState", 3);
+            }
         }
 
 
@@ -350,7 +362,10 @@ public class GiftSendCon extends SpringmvcController {
         HtmlJsonReBean htmlJsonReBean = null;
         String[] giftSendIdArray = giftSendId.split(",");
         for (String gsendId : giftSendIdArray) {
-            htmlJsonReBean = gtGiftSendServiceRepository.updateGiftSendState(Integer.valueOf(gsendId), dataState, oldDataState);
+            HtmlJsonReBean htmlJsonReBean1 = gtGiftSendServiceRepository.updateGiftSendState(Integer.valueOf(gsendId), dataState, oldDataState);
+            if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
+                htmlJsonReBean = htmlJsonReBean1;
+            }
         }
         return htmlJsonReBean;
     }
@@ -361,6 +376,10 @@ public class GiftSendCon extends SpringmvcController {
         UserSession userSession = getUserSession(request);
         if (StringUtils.isBlank(giftSendId)) {
             logger.error(CODE + ".updateGiftSendVerifyState", "giftSendId is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        if (null == userSession) {
+            logger.error(CODE + ".updateGiftSendVerifyState", "userSession is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
 

@@ -48,6 +48,7 @@ class GiftConTest extends ConTest {
         assertEquals("礼品关联商品不能为空", call(URL + "saveGift.json", "paramStr", "{\"gtGiftFileDomainList\":[{}]}").get("msg").asText());
         session = new MockHttpSession();
         assertEquals("error", call(URL + "saveGift.json", "paramStr", String.format(GIFT, "x")).get("errorCode").asText());
+        assertEquals("error", call(URL + "updateGift.json", "paramStr", String.format(GIFT, "x")).get("errorCode").asText());
         assertEquals(2, call(URL + "queryGiftPage.json").get("list").size());
     }
 
@@ -56,6 +57,7 @@ class GiftConTest extends ConTest {
         JsonNode gift = call(URL + "queryRelToC.json", "giftCode", "gift2");
         assertEquals("Fruit basket", gift.get("giftName").asText());
         assertEquals("S1", gift.get("gtGiftRelDomainList").get(0).get("skuCode").asText());
+        assertNull(call(URL + "queryRelToC.json", "giftCode", "gift9"));
     }
 
     @Test
@@ -92,12 +94,17 @@ class GiftConTest extends ConTest {
         assertEquals("Old", expired.get(0).get("gtGiftSendDomainList").get(0).get("giftSendName").asText());
         signIn("C002");
         assertNull(call(URL + "queryGiftPageToB.json", "dataState", "0"));
+        session = new MockHttpSession();
+        assertNull(call(URL + "queryGiftPageToB.json"));
     }
 
     @Test
     void queryGiftPageToCShowsTheEmployeesGifts() throws Exception {
         saveSend("New year", "gift1", "2027-01-31");
+        saveSend("Gone", "gift2", "2027-01-31");
+        call(URL + "deleteGift.json", "giftId", "2");
         signIn("E2");
+        assertEquals(1, call(URL + "queryGiftPageToC.json").get("list").size());
         JsonNode gift = call(URL + "queryGiftPageToC.json").get("list").get(0);
         assertEquals("gift1 0 2", gift.get("giftCode").asText() + " " + gift.get("giftSendListDataState").asText() + " " + gift.get("giftSendNum").asText());
     }
@@ -123,7 +130,7 @@ class GiftConTest extends ConTest {
     @Test
     void updateGiftStateChecksTheOldState() throws Exception {
         call(URL + "updateGiftState.json", "giftId", "1,2", "dataState", "3", "oldDataState", "0");
-        call(URL + "updateGiftState.json", "giftId", "1", "dataState", "4", "oldDataState", "0");
+        assertEquals("error", call(URL + "updateGiftState.json", "giftId", "1", "dataState", "4", "oldDataState", "0").get("errorCode").asText());
         assertEquals("3 3", ids(call(URL + "queryGiftPage.json").get("list"), "dataState"));
     }
 
@@ -133,6 +140,8 @@ class GiftConTest extends ConTest {
         JsonNode gift = call(URL + "getGift.json", "giftId", "1");
         assertEquals("99.5 2", gift.get("pricesetNprice").asText() + " " + gift.get("dataState").asText());
         assertEquals(1, gift.get("gtGiftFileDomainList").size());
+        assertNull(call(URL + "getGift.json", "giftId", "9"));
+        assertEquals("error", call(URL + "updateGiftPrice.json", "giftId", "9", "pricesetNprice", "1").get("errorCode").asText());
     }
 
     @Test
@@ -147,6 +156,8 @@ class GiftConTest extends ConTest {
         assertEquals("S1", goods.getRsGoodsRelDomainList().get(0).getSkuCode());
         assertEquals("gift1", goods.getRsSpecValueDomainList().get(0).getSpecValueBillno());
         assertEquals(1, call(URL + "getGift.json", "giftId", "1").get("dataState").asInt());
+        session = new MockHttpSession();
+        assertEquals("error", call(URL + "updateGiftShelfState.json", "giftId", "2").get("errorCode").asText());
     }
 
     @Test

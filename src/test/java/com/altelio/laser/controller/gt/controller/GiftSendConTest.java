@@ -1,6 +1,7 @@
 package com.altelio.laser.controller.gt.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -117,6 +118,9 @@ class GiftSendConTest extends ConTest {
         saveSend("Spring", "gift1", "2027-01-31");
         assertEquals("2", ids(call(URL + "queryGiftSendPageToB.json", "dataState", "0")));
         assertEquals("", ids(call(URL + "queryGiftSendPageToB.json", "dataState", "1")));
+        assertEquals("2", ids(call(URL + "queryGiftSendPageToB.json")));
+        session = new MockHttpSession();
+        assertNull(call(URL + "queryGiftSendPageToB.json"));
     }
 
     @Test
@@ -126,6 +130,7 @@ class GiftSendConTest extends ConTest {
         call(URL + "updateGiftSendState.json", "giftSendId", "1,2", "dataState", "3", "oldDataState", "0");
         assertEquals("error", call(URL + "updateGiftSendState.json", "giftSendId", "1", "dataState", "4", "oldDataState", "0").get("errorCode").asText());
         assertEquals("3 3", text(send("1"), "dataState") + " " + text(send("2"), "dataState"));
+        assertEquals("error", call(URL + "updateGiftSendState.json", "giftSendId", "9,2", "dataState", "4", "oldDataState", "3").get("errorCode").asText());
     }
 
     @Test
@@ -143,5 +148,7 @@ class GiftSendConTest extends ConTest {
         call(URL + "updateGiftSendState.json", "giftSendId", "2", "dataState", "1");
         call(URL + "updateGiftSendVerifyState.json", "giftSendId", "2", "verifyState", "3");
         assertEquals("3 0 P1", text(send("2"), "verifyState", "dataState", "userAucode"));
+        session = new MockHttpSession();
+        assertEquals("error", call(URL + "updateGiftSendVerifyState.json", "giftSendId", "2", "verifyState", "2").get("errorCode").asText());
     }
 }
