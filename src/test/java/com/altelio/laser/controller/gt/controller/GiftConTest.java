@@ -104,8 +104,9 @@ class GiftConTest extends ConTest {
         saveSend("Gone", "gift2", "2027-01-31");
         call(URL + "deleteGift.json", "giftId", "2");
         signIn("E2");
-        assertEquals(1, call(URL + "queryGiftPageToC.json").get("list").size());
-        JsonNode gift = call(URL + "queryGiftPageToC.json").get("list").get(0);
+        JsonNode list = call(URL + "queryGiftPageToC.json").get("list");
+        assertEquals(1, list.size());
+        JsonNode gift = list.get(0);
         assertEquals("gift1 0 2", gift.get("giftCode").asText() + " " + gift.get("giftSendListDataState").asText() + " " + gift.get("giftSendNum").asText());
     }
 
