@@ -86,7 +86,7 @@ public class GiftCon extends SpringmvcController {
             logger.error(CODE + ".saveGift", "userSession is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        GtGiftDomain gtGiftDomain = (GtGiftDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, GtGiftDomain.class);
+        GtGiftDomain gtGiftDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, GtGiftDomain.class);
         if(null == gtGiftDomain.getGtGiftFileDomainList() || gtGiftDomain.getGtGiftFileDomainList().size() == 0) {
             logger.error(CODE + ".saveGift.fileList", "fileList is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "礼品图片信息不能为空");
@@ -118,7 +118,7 @@ public class GiftCon extends SpringmvcController {
             logger.error(CODE + ".getGift", "gtGiftReDomain is null");
             return null;
         }
-        Map amap = getQueryMapParam("giftCode,tenantCode", new Object[]{gtGiftReDomain.getGiftCode(), gtGiftReDomain.getTenantCode()});
+        Map<String, Object> amap = getQueryMapParam("giftCode,tenantCode", new Object[]{gtGiftReDomain.getGiftCode(), gtGiftReDomain.getTenantCode()});
         gtGiftReDomain.setGtGiftFileDomainList(gtGiftFileServiceRepository.queryGiftFilePage(amap).getList());
         gtGiftReDomain.setGtGiftRelDomainList(gtGiftRelServiceRepository.queryGiftRelPage(amap).getList());
         return gtGiftReDomain;
@@ -142,7 +142,7 @@ public class GiftCon extends SpringmvcController {
             logger.error(CODE + ".updateGift", "userSession is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        GtGiftDomain gtGiftDomain = (GtGiftDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, GtGiftDomain.class);
+        GtGiftDomain gtGiftDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, GtGiftDomain.class);
         if(null == gtGiftDomain.getGtGiftFileDomainList() || gtGiftDomain.getGtGiftFileDomainList().size() == 0) {
             logger.error(CODE + ".updateGift.fileList", "fileList is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "礼品图片信息不能为空");
@@ -356,7 +356,7 @@ public class GiftCon extends SpringmvcController {
             logger.error(CODE + ".queryRelToC", "gtGiftReDomain is null");
             return null;
         }
-        Map amap = getQueryMapParam("giftCode,tenantCode", new Object[]{gtGiftReDomain.getGiftCode(), gtGiftReDomain.getTenantCode()});
+        Map<String, Object> amap = getQueryMapParam("giftCode,tenantCode", new Object[]{gtGiftReDomain.getGiftCode(), gtGiftReDomain.getTenantCode()});
         gtGiftReDomain.setGtGiftFileDomainList(gtGiftFileServiceRepository.queryGiftFilePage(amap).getList());
         gtGiftReDomain.setGtGiftRelDomainList(gtGiftRelServiceRepository.queryGiftRelPage(amap).getList());
         return gtGiftReDomain;
@@ -552,8 +552,7 @@ public class GiftCon extends SpringmvcController {
                 List<RsResourceGoodsDomain> goodsList = new ArrayList<>();
                 goodsList.add(rsResourceGoodsDomain);
                 HtmlJsonReBean htmlJsonReBean1 = rsResourceGoodsServiceRepository.savePassResourceGoodsBatch(goodsList);
-                String rs = htmlJsonReBean1.getErrorCode();
-                if (StringUtils.isNotBlank(rs)) {
+                if (StringUtils.isNotBlank(htmlJsonReBean1.getErrorCode())) {
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "操作失败");
                 }
                 //更改礼包状态
@@ -594,15 +593,13 @@ public class GiftCon extends SpringmvcController {
             Map<String,Object> params = new HashMap<>();
             if(null != list && list.size() != 0){
                 RsResourceGoodsReDomain rsResourceGoodsReDomain = list.get(0);
-                rsResourceGoodsReDomain.getGoodsCode();
                 params.put("goodsOrigin","5");
                 params.put("goodsCode",rsResourceGoodsReDomain.getGoodsCode());
                 params.put("tenantCode",tenantCode);
             }
 
             HtmlJsonReBean htmlJsonReBean1 = rsResourceGoodsServiceRepository.delResourceGoodsByCode(params);
-            String errorCode = htmlJsonReBean1.getErrorCode();
-            if (StringUtils.isNotBlank(errorCode)) {
+            if (StringUtils.isNotBlank(htmlJsonReBean1.getErrorCode())) {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "删除商品失败");
             }
             //更改礼包状态
@@ -638,11 +635,11 @@ public class GiftCon extends SpringmvcController {
         rsResourceGoodsDomain.setGoodsOrigin("5");
         rsResourceGoodsDomain.setPricesetMakeshow("1");
         rsResourceGoodsDomain.setPartsnameNumunit("个");
-        rsResourceGoodsDomain.setGoodsWeight(new BigDecimal("1"));
-        rsResourceGoodsDomain.setGoodsSupplyweight(new BigDecimal("1"));
-        rsResourceGoodsDomain.setGoodsAhweight(new BigDecimal("1"));
-        rsResourceGoodsDomain.setGoodsHangweight(new BigDecimal("1"));
-        rsResourceGoodsDomain.setGoodsHangnum(new BigDecimal("1"));
+        rsResourceGoodsDomain.setGoodsWeight(BigDecimal.ONE);
+        rsResourceGoodsDomain.setGoodsSupplyweight(BigDecimal.ONE);
+        rsResourceGoodsDomain.setGoodsAhweight(BigDecimal.ONE);
+        rsResourceGoodsDomain.setGoodsHangweight(BigDecimal.ONE);
+        rsResourceGoodsDomain.setGoodsHangnum(BigDecimal.ONE);
         rsResourceGoodsDomain.setGoodsNum(new BigDecimal("9999"));
         rsResourceGoodsDomain.setGoodsAhnum(new BigDecimal("9999"));
         rsResourceGoodsDomain.setGoodsSupplynum(new BigDecimal("9999"));

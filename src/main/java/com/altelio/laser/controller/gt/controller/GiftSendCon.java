@@ -5,7 +5,6 @@ import com.altelio.laser.controller.core.bean.HtmlJsonReBean;
 import com.altelio.laser.controller.facade.gt.domain.GtGiftDomain;
 import com.altelio.laser.controller.facade.gt.domain.GtGiftSendDomain;
 import com.altelio.laser.controller.facade.gt.domain.GtGiftSendReDomain;
-import com.altelio.laser.controller.facade.gt.domain.GtGiftSendlistDomain;
 import com.altelio.laser.controller.facade.gt.domain.GtGiftSendlistReDomain;
 import com.altelio.laser.controller.facade.gt.repository.GtGiftSendServiceRepository;
 import com.altelio.laser.controller.facade.gt.repository.GtGiftSendlistServiceRepository;
@@ -16,7 +15,6 @@ import com.yqbsoft.laser.service.tool.util.JsonUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -133,7 +131,6 @@ public class GiftSendCon extends SpringmvcController {
         gtGiftSendDomain.setCompanyCode(userSession.getUserPcode());
         gtGiftSendDomain.setCompanyShortname(userSession.getUserName());
         List<GtGiftSendlistReDomain> gtGiftSendlistDomain = gtGiftSendDomain.getGtGiftSendlistDomain();
-        List<GtGiftSendlistDomain> gtGiftSendlistDomainList = new ArrayList<>();
         int i = 0;
         if (null != gtGiftSendlistDomain) {
             i = gtGiftSendlistDomain.size();
@@ -147,7 +144,6 @@ public class GiftSendCon extends SpringmvcController {
                 gtGiftSendlistDomain1.setCompanyShortname(userSession.getUserName());
                 gtGiftSendlistDomain1.setTenantCode(getTenantCode(request));
                 gtGiftSendlistDomain1.setGiftCardEnddate(gtGiftSendDomain.getGiftCardEnddate());
-                gtGiftSendlistDomainList.add(gtGiftSendlistDomain1);
             }
         }
 
