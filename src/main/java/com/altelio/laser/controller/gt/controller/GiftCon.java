@@ -170,12 +170,12 @@ public class GiftCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         HtmlJsonReBean htmlJsonReBean = null;
-        String[] s = giftId.split(",");
-        if (null != s || s.length > 0) {
-            for (String gid : s) {
-                HtmlJsonReBean htmlJsonReBean1 = gtGiftServiceRepository.deleteGift(Integer.valueOf(gid));
+        String[] giftIdArray = giftId.split(",");
+        if (null != giftIdArray || giftIdArray.length > 0) {
+            for (String gid : giftIdArray) {
+                HtmlJsonReBean itemReBean = gtGiftServiceRepository.deleteGift(Integer.valueOf(gid));
                 if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                    htmlJsonReBean = htmlJsonReBean1;
+                    htmlJsonReBean = itemReBean;
                 }
             }
         }
@@ -240,24 +240,24 @@ public class GiftCon extends SpringmvcController {
             }
         }
         param.put("companyCode", userSession.getUserPcode());
-        SupQueryResult<GtGiftSendReDomain> giftSend = gtGiftSendServiceRepository.queryGiftSendPage(param);
-        if(null == giftSend){
-            logger.error(CODE + ".queryGiftPageToB", "giftSend is null");
+        SupQueryResult<GtGiftSendReDomain> giftSendPage = gtGiftSendServiceRepository.queryGiftSendPage(param);
+        if(null == giftSendPage){
+            logger.error(CODE + ".queryGiftPageToB", "giftSendPage is null");
             return null;
         }
-        List<GtGiftSendReDomain> giftSendlist = giftSend.getList();
-        if(null == giftSendlist || giftSendlist.size() == 0){
-            logger.error(CODE + ".queryGiftPageToB", "giftSendlist is null");
+        List<GtGiftSendReDomain> giftSendList = giftSendPage.getList();
+        if(null == giftSendList || giftSendList.size() == 0){
+            logger.error(CODE + ".queryGiftPageToB", "giftSendList is null");
             return null;
         }
         List<GtGiftReDomain> gtGiftReDomainList = new ArrayList<>();
-        for(GtGiftSendReDomain gtSend : giftSendlist){
+        for(GtGiftSendReDomain gtSend : giftSendList){
             GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(getTenantCode(request),gtSend.getGiftCode());
             if(null != gtGiftReDomain){
                 gtGiftReDomain.setGiftSendListDataState(gtSend.getDataState());
-                List<GtGiftSendReDomain> gtsendlist = new ArrayList<>();
-                gtsendlist.add(gtSend);
-                gtGiftReDomain.setGtGiftSendDomainList(gtsendlist);
+                List<GtGiftSendReDomain> gtGiftSendDomainList = new ArrayList<>();
+                gtGiftSendDomainList.add(gtSend);
+                gtGiftReDomain.setGtGiftSendDomainList(gtGiftSendDomainList);
                 Map<String,Object> map = new HashMap<>();
                 map.put("giftCode",gtSend.getGiftCode());
                 gtGiftReDomain.setGtGiftFileDomainList(gtGiftFileServiceRepository.queryGiftFilePage(map).getList());
@@ -266,11 +266,11 @@ public class GiftCon extends SpringmvcController {
                 }
             }
         }
-        SupQueryResult<GtGiftReDomain> gtGiftReDomain = new SupQueryResult<>();
+        SupQueryResult<GtGiftReDomain> giftPage = new SupQueryResult<>();
         if(null != gtGiftReDomainList){
-            gtGiftReDomain.setList(gtGiftReDomainList);
+            giftPage.setList(gtGiftReDomainList);
         }
-        return gtGiftReDomain;
+        return giftPage;
     }
 
     /**
@@ -307,36 +307,36 @@ public class GiftCon extends SpringmvcController {
             }
         }
         param.put("employeeCode", userSession.getUserPcode());
-        SupQueryResult<GtGiftSendlistReDomain> giftSendList = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
-        if(null == giftSendList){
-            logger.error(CODE + ".queryGiftPageToC", "giftSendList is null");
+        SupQueryResult<GtGiftSendlistReDomain> giftSendlistPage = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
+        if(null == giftSendlistPage){
+            logger.error(CODE + ".queryGiftPageToC", "giftSendlistPage is null");
             return null;
         }
-        List<GtGiftSendlistReDomain> giftSendList1 = giftSendList.getList();
-        if(null == giftSendList1 || giftSendList1.size() == 0){
-            logger.error(CODE + ".queryGiftPageToC", "giftSendList1 is null");
+        List<GtGiftSendlistReDomain> gtGiftSendlistDomainList = giftSendlistPage.getList();
+        if(null == gtGiftSendlistDomainList || gtGiftSendlistDomainList.size() == 0){
+            logger.error(CODE + ".queryGiftPageToC", "gtGiftSendlistDomainList is null");
             return null;
         }
         List<GtGiftReDomain> gtGiftReDomainList = new ArrayList<>();
-        for(GtGiftSendlistReDomain gtSendList : giftSendList1){
-            GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(getTenantCode(request),gtSendList.getGiftCode());
+        for(GtGiftSendlistReDomain gtSendlist : gtGiftSendlistDomainList){
+            GtGiftReDomain gtGiftReDomain = gtGiftServiceRepository.getGiftByCode(getTenantCode(request),gtSendlist.getGiftCode());
             if(null == gtGiftReDomain){
                 continue;
             }
-            gtGiftReDomain.setGiftSendListDataState(gtSendList.getDataState());
-            gtGiftReDomain.setGiftSendNum(gtSendList.getGiftNum());
+            gtGiftReDomain.setGiftSendListDataState(gtSendlist.getDataState());
+            gtGiftReDomain.setGiftSendNum(gtSendlist.getGiftNum());
             Map<String,Object> map = new HashMap<>();
-            map.put("giftCode",gtSendList.getGiftCode());
+            map.put("giftCode",gtSendlist.getGiftCode());
             gtGiftReDomain.setGtGiftFileDomainList(gtGiftFileServiceRepository.queryGiftFilePage(map).getList());
             if(null != gtGiftReDomain){
                 gtGiftReDomainList.add(gtGiftReDomain);
             }
         }
-        SupQueryResult<GtGiftReDomain> gtGiftReDomain = new SupQueryResult<>();
+        SupQueryResult<GtGiftReDomain> giftPage = new SupQueryResult<>();
         if(null != gtGiftReDomainList){
-            gtGiftReDomain.setList(gtGiftReDomainList);
+            giftPage.setList(gtGiftReDomainList);
         }
-        return gtGiftReDomain;
+        return giftPage;
     }
 
     /**
@@ -388,12 +388,12 @@ public class GiftCon extends SpringmvcController {
         }
         Map<String,Object> param = new HashMap<>();
         param.put("giftSendCode",gtGiftSendReDomain.getGiftSendCode());
-        SupQueryResult<GtGiftSendlistReDomain> gtGiftSendlistDomain = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
-        if(null == gtGiftSendlistDomain){
-            logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToB", "gtGiftSendlistDomain is null");
+        SupQueryResult<GtGiftSendlistReDomain> giftSendlistPage = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
+        if(null == giftSendlistPage){
+            logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToB", "giftSendlistPage is null");
             return null;
         }
-        List<GtGiftSendlistReDomain> gtGiftSendlistDomainList = gtGiftSendlistDomain.getList();
+        List<GtGiftSendlistReDomain> gtGiftSendlistDomainList = giftSendlistPage.getList();
         if(null == gtGiftSendlistDomainList || gtGiftSendlistDomainList.size() == 0){
             logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToB", "gtGiftSendlistDomainList is null");
             return null;
@@ -429,12 +429,12 @@ public class GiftCon extends SpringmvcController {
         }
         Map<String,Object> param = new HashMap<>();
         param.put("giftSendCode",gtGiftSendReDomain.getGiftSendCode());
-        SupQueryResult<GtGiftSendlistReDomain> gtGiftSendlistDomain = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
-        if(null == gtGiftSendlistDomain){
-            logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToC", "gtGiftSendlistDomain is null");
+        SupQueryResult<GtGiftSendlistReDomain> giftSendlistPage = gtGiftSendlistServiceRepository.queryGiftSendlistPage(param);
+        if(null == giftSendlistPage){
+            logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToC", "giftSendlistPage is null");
             return null;
         }
-        List<GtGiftSendlistReDomain> gtGiftSendlistDomainList = gtGiftSendlistDomain.getList();
+        List<GtGiftSendlistReDomain> gtGiftSendlistDomainList = giftSendlistPage.getList();
         if(null == gtGiftSendlistDomainList || gtGiftSendlistDomainList.size() == 0){
             logger.error(CODE + ".queryGiftSendlistPageByGiftSendCodeToC", "gtGiftSendlistDomainList is null");
             return null;
@@ -461,11 +461,11 @@ public class GiftCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
-        String[] id = giftId.split(",");
-        for (String giftIdItem : id) {
-            HtmlJsonReBean htmlJsonReBean1 = gtGiftServiceRepository.updateGiftState(Integer.valueOf(giftIdItem), dataState,oldDataState);
+        String[] giftIdArray = giftId.split(",");
+        for (String giftIdItem : giftIdArray) {
+            HtmlJsonReBean itemReBean = gtGiftServiceRepository.updateGiftState(Integer.valueOf(giftIdItem), dataState,oldDataState);
             if (StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                htmlJsonReBean = htmlJsonReBean1;
+                htmlJsonReBean = itemReBean;
             }
         }
         return htmlJsonReBean;
@@ -507,10 +507,10 @@ public class GiftCon extends SpringmvcController {
         }
         String channelInfo = getChannel(request);
         if (StringUtils.isNotBlank(channelInfo)) {
-            String[] s = channelInfo.split(",");
-            if (null != s && s.length > 1) {
-                rsResourceGoodsDomain.setChannelCode(s[0]);
-                rsResourceGoodsDomain.setChannelName(s[1]);
+            String[] channelArray = channelInfo.split(",");
+            if (null != channelArray && channelArray.length > 1) {
+                rsResourceGoodsDomain.setChannelCode(channelArray[0]);
+                rsResourceGoodsDomain.setChannelName(channelArray[1]);
             }
         }
     }
@@ -551,14 +551,14 @@ public class GiftCon extends SpringmvcController {
                 RsResourceGoodsDomain rsResourceGoodsDomain = make(request,gtGiftReDomain);
                 List<RsResourceGoodsDomain> goodsList = new ArrayList<>();
                 goodsList.add(rsResourceGoodsDomain);
-                HtmlJsonReBean htmlJsonReBean1 = rsResourceGoodsServiceRepository.savePassResourceGoodsBatch(goodsList);
-                if (StringUtils.isNotBlank(htmlJsonReBean1.getErrorCode())) {
+                HtmlJsonReBean itemReBean = rsResourceGoodsServiceRepository.savePassResourceGoodsBatch(goodsList);
+                if (StringUtils.isNotBlank(itemReBean.getErrorCode())) {
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "操作失败");
                 }
                 //更改礼包状态
-                htmlJsonReBean1 = gtGiftServiceRepository.updateGiftStateByCode(gtGiftReDomain.getTenantCode(),gtGiftReDomain.getGiftCode(),1,2);
+                itemReBean = gtGiftServiceRepository.updateGiftStateByCode(gtGiftReDomain.getTenantCode(),gtGiftReDomain.getGiftCode(),1,2);
                 if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                    htmlJsonReBean = htmlJsonReBean1;
+                    htmlJsonReBean = itemReBean;
                 }
             }
         }
@@ -588,8 +588,8 @@ public class GiftCon extends SpringmvcController {
             map.put("goodsOrigin","5");
             map.put("goodsNo",gcode);
             map.put("tenantCode",tenantCode);
-            SupQueryResult<RsResourceGoodsReDomain> rsResourceGoodsReDomainList = rsResourceGoodsServiceRepository.queryResourceGoodsPage(map);
-            List<RsResourceGoodsReDomain> list = rsResourceGoodsReDomainList.getList();
+            SupQueryResult<RsResourceGoodsReDomain> rsResourceGoodsPage = rsResourceGoodsServiceRepository.queryResourceGoodsPage(map);
+            List<RsResourceGoodsReDomain> list = rsResourceGoodsPage.getList();
             Map<String,Object> params = new HashMap<>();
             if(null != list && list.size() != 0){
                 RsResourceGoodsReDomain rsResourceGoodsReDomain = list.get(0);
@@ -598,14 +598,14 @@ public class GiftCon extends SpringmvcController {
                 params.put("tenantCode",tenantCode);
             }
 
-            HtmlJsonReBean htmlJsonReBean1 = rsResourceGoodsServiceRepository.delResourceGoodsByCode(params);
-            if (StringUtils.isNotBlank(htmlJsonReBean1.getErrorCode())) {
+            HtmlJsonReBean itemReBean = rsResourceGoodsServiceRepository.delResourceGoodsByCode(params);
+            if (StringUtils.isNotBlank(itemReBean.getErrorCode())) {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "删除商品失败");
             }
             //更改礼包状态
-            htmlJsonReBean1 =  gtGiftServiceRepository.updateGiftStateByCode(tenantCode,gcode,2,1);
+            itemReBean =  gtGiftServiceRepository.updateGiftStateByCode(tenantCode,gcode,2,1);
             if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                htmlJsonReBean = htmlJsonReBean1;
+                htmlJsonReBean = itemReBean;
             }
 
         }
@@ -646,10 +646,10 @@ public class GiftCon extends SpringmvcController {
         makeChannel(rsResourceGoodsDomain, request);
 
         //图文
-        List<GtGiftFileReDomain> gtGiftFileReDomain = gtGiftReDomain.getGtGiftFileDomainList();
-        if (!ListUtil.isEmpty(gtGiftFileReDomain)) {
+        List<GtGiftFileReDomain> gtGiftFileReDomainList = gtGiftReDomain.getGtGiftFileDomainList();
+        if (!ListUtil.isEmpty(gtGiftFileReDomainList)) {
             List<RsGoodsFileDomain> rsGoodsFileList = new ArrayList<>();
-            for(GtGiftFileReDomain gtGiftFile : gtGiftFileReDomain){
+            for(GtGiftFileReDomain gtGiftFile : gtGiftFileReDomainList){
                 RsGoodsFileDomain rsGoodsFile = new RsGoodsFileDomain();
                 rsGoodsFile.setGoodsFileName(gtGiftFile.getGiftFileFilename());
                 rsGoodsFile.setAppmanageIcode(gtGiftFile.getAppmanageIcode());
@@ -664,10 +664,10 @@ public class GiftCon extends SpringmvcController {
         }
 
         //SKU
-        List<GtGiftRelReDomain> gtGiftRelReDomain = gtGiftReDomain.getGtGiftRelDomainList();
-        if (ListUtil.isNotEmpty(gtGiftRelReDomain)) {
+        List<GtGiftRelReDomain> gtGiftRelReDomainList = gtGiftReDomain.getGtGiftRelDomainList();
+        if (ListUtil.isNotEmpty(gtGiftRelReDomainList)) {
             List<RsGoodsRelDomain> rsGoodsRelDomainList = new ArrayList<>();
-            for (GtGiftRelReDomain gtGiftRel : gtGiftRelReDomain) {
+            for (GtGiftRelReDomain gtGiftRel : gtGiftRelReDomainList) {
                 RsGoodsRelDomain rsGoodsRelDomain = new RsGoodsRelDomain();
                 rsGoodsRelDomain.setGoodsRelGcode(gtGiftRel.getGoodsCode());
                 rsGoodsRelDomain.setMemberCcode(gtGiftRel.getMemberCcode());
@@ -690,7 +690,7 @@ public class GiftCon extends SpringmvcController {
         }
 
         //规格属性
-        List<RsSpecValueDomain> RsSpecValueList = new ArrayList<>();
+        List<RsSpecValueDomain> rsSpecValueList = new ArrayList<>();
         RsSpecValueDomain rsSpecValue = new RsSpecValueDomain();
         rsSpecValue.setSpecCode("无");
         rsSpecValue.setSpecName("个");
@@ -700,8 +700,8 @@ public class GiftCon extends SpringmvcController {
         rsSpecValue.setSpecValueType("0");
         rsSpecValue.setSpecValueValue("1");
         rsSpecValue.setTenantCode(gtGiftReDomain.getTenantCode());
-        RsSpecValueList.add(rsSpecValue);
-        rsResourceGoodsDomain.setRsSpecValueDomainList(RsSpecValueList);
+        rsSpecValueList.add(rsSpecValue);
+        rsResourceGoodsDomain.setRsSpecValueDomainList(rsSpecValueList);
 
         return rsResourceGoodsDomain;
     }

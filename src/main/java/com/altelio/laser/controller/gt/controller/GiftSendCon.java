@@ -358,9 +358,9 @@ public class GiftSendCon extends SpringmvcController {
         HtmlJsonReBean htmlJsonReBean = null;
         String[] giftSendIdArray = giftSendId.split(",");
         for (String gsendId : giftSendIdArray) {
-            HtmlJsonReBean htmlJsonReBean1 = gtGiftSendServiceRepository.updateGiftSendState(Integer.valueOf(gsendId), dataState, oldDataState);
+            HtmlJsonReBean itemReBean = gtGiftSendServiceRepository.updateGiftSendState(Integer.valueOf(gsendId), dataState, oldDataState);
             if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                htmlJsonReBean = htmlJsonReBean1;
+                htmlJsonReBean = itemReBean;
             }
         }
         return htmlJsonReBean;
