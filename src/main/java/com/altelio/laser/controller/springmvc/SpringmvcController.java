@@ -1,6 +1,8 @@
 package com.altelio.laser.controller.springmvc;
 
 import com.altelio.laser.controller.core.auth.UserSession;
+import com.altelio.laser.controller.core.bean.HtmlJsonReBean;
+import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +47,11 @@ public abstract class SpringmvcController {
         request.getParameterMap().forEach((name, values) -> param.put(name, values[0]));
         param.put("tenantCode", getTenantCode(request));
         return param;
+    }
+
+    /** the answer over several ids: the first failure kept, else the latest answer */
+    protected HtmlJsonReBean firstFailure(HtmlJsonReBean kept, HtmlJsonReBean next) {
+        return null == kept || StringUtils.isBlank(kept.getErrorCode()) ? next : kept;
     }
 
     protected Map<String, Object> getQueryMapParam(String names, Object[] values) {

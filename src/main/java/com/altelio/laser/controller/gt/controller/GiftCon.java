@@ -173,10 +173,7 @@ public class GiftCon extends SpringmvcController {
         String[] giftIdArray = giftId.split(",");
         if (null != giftIdArray || giftIdArray.length > 0) {
             for (String gid : giftIdArray) {
-                HtmlJsonReBean itemReBean = gtGiftServiceRepository.deleteGift(Integer.valueOf(gid));
-                if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                    htmlJsonReBean = itemReBean;
-                }
+                htmlJsonReBean = firstFailure(htmlJsonReBean, gtGiftServiceRepository.deleteGift(Integer.valueOf(gid)));
             }
         }
         return htmlJsonReBean;
@@ -463,10 +460,7 @@ public class GiftCon extends SpringmvcController {
         HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
         String[] giftIdArray = giftId.split(",");
         for (String giftIdItem : giftIdArray) {
-            HtmlJsonReBean itemReBean = gtGiftServiceRepository.updateGiftState(Integer.valueOf(giftIdItem), dataState,oldDataState);
-            if (StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                htmlJsonReBean = itemReBean;
-            }
+            htmlJsonReBean = firstFailure(htmlJsonReBean, gtGiftServiceRepository.updateGiftState(Integer.valueOf(giftIdItem), dataState,oldDataState));
         }
         return htmlJsonReBean;
     }
@@ -556,10 +550,7 @@ public class GiftCon extends SpringmvcController {
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "操作失败");
                 }
                 //更改礼包状态
-                itemReBean = gtGiftServiceRepository.updateGiftStateByCode(gtGiftReDomain.getTenantCode(),gtGiftReDomain.getGiftCode(),1,2);
-                if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                    htmlJsonReBean = itemReBean;
-                }
+                htmlJsonReBean = firstFailure(htmlJsonReBean, gtGiftServiceRepository.updateGiftStateByCode(gtGiftReDomain.getTenantCode(),gtGiftReDomain.getGiftCode(),1,2));
             }
         }
         return htmlJsonReBean;
@@ -603,10 +594,7 @@ public class GiftCon extends SpringmvcController {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "删除商品失败");
             }
             //更改礼包状态
-            itemReBean =  gtGiftServiceRepository.updateGiftStateByCode(tenantCode,gcode,2,1);
-            if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                htmlJsonReBean = itemReBean;
-            }
+            htmlJsonReBean = firstFailure(htmlJsonReBean, gtGiftServiceRepository.updateGiftStateByCode(tenantCode,gcode,2,1));
 
         }
         return htmlJsonReBean;

@@ -358,10 +358,7 @@ public class GiftSendCon extends SpringmvcController {
         HtmlJsonReBean htmlJsonReBean = null;
         String[] giftSendIdArray = giftSendId.split(",");
         for (String gsendId : giftSendIdArray) {
-            HtmlJsonReBean itemReBean = gtGiftSendServiceRepository.updateGiftSendState(Integer.valueOf(gsendId), dataState, oldDataState);
-            if (null == htmlJsonReBean || StringUtils.isBlank(htmlJsonReBean.getErrorCode())) {
-                htmlJsonReBean = itemReBean;
-            }
+            htmlJsonReBean = firstFailure(htmlJsonReBean, gtGiftSendServiceRepository.updateGiftSendState(Integer.valueOf(gsendId), dataState, oldDataState));
         }
         return htmlJsonReBean;
     }
